@@ -3,6 +3,7 @@ package com.calneria.magicbeans;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.Socket;
 
@@ -31,5 +32,11 @@ public class LTSAReceiverTest
 	public void successSplitAcrossLinesFails() throws Exception
 	{
 		assertFalse(send("SUCC\nESS\n"));
+	}
+
+	@Test(expected = UncheckedIOException.class)
+	public void portInUseFailsAtConstruction()
+	{
+		new LTSAReceiver();
 	}
 }
